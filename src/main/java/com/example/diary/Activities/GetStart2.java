@@ -1,0 +1,49 @@
+package com.example.diary.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.diary.R;
+import com.example.diary.ads.AppUtil;
+import com.example.diary.ads.CustomAdsListener;
+import com.example.diary.ads.GoogleAds;
+
+/**
+ * Start screen with the ad, rate, privacy and share actions. The main button leads to the PIN
+ * entry screen.
+ */
+public class GetStart2 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_get_start2);
+        GoogleAds.getInstance().addNativeView(this,
+                (LinearLayout) findViewById(R.id.nativeLay));
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        SystemConfiguration.setTransparentStatusBar(this, SystemConfiguration.IconColor.ICON_LIGHT);
+        findViewById(R.id.start2).setOnClickListener(vie ->
+                GoogleAds.getInstance().showCounterInterstitialAd(this, new CustomAdsListener() {
+            @Override
+            public void onFinish() {
+                startActivity(new Intent(GetStart2.this, EntryActivity.class));
+            }
+        }));
+        findViewById(R.id.rate).setOnClickListener(vie -> AppUtil.rateApp(this));
+        findViewById(R.id.privacy).setOnClickListener(vie ->
+                AppUtil.privacyPolicy(GetStart2.this, getString(R.string.privacy_policy_link)));
+        findViewById(R.id.share).setOnClickListener(vie -> AppUtil.shareApp(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back opens the earlier start screen. This screen is not finished.
+        startActivity(new Intent(GetStart2.this, GetStart.class));
+    }
+}
