@@ -56,7 +56,7 @@ public class CalendarFragment extends Fragment {
 
         db = new DbHandler(requireContext());
 
-        AppTheme appTheme = new ThemesHandler().getAppTheme(getLifecycleActivity());
+        AppTheme appTheme = new ThemesHandler().getAppTheme(getActivity());
         themeColor = appTheme.getThemeColor();
         setTheme(appTheme);
 
@@ -98,7 +98,7 @@ public class CalendarFragment extends Fragment {
 
     void getDataOnSpecificDate(String date){
         ThemesHandler themesHandler = new ThemesHandler();
-        AppTheme theme = themesHandler.getAppTheme(getLifecycleActivity());
+        AppTheme theme = themesHandler.getAppTheme(getActivity());
         lisntener.onDateChanged(date);
         // The adapter is rebuilt on each call; deleting a note from it reloads this same date.
         notesList = db.getNotesWithDate(date);

@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
         db = new DbHandler(requireContext());
 
         ThemesHandler themesHandler = new ThemesHandler();
-        theme = themesHandler.getAppTheme(getLifecycleActivity());
+        theme = themesHandler.getAppTheme(getActivity());
 
         setSelectedTheme(theme);
 
@@ -59,12 +59,12 @@ public class HomeFragment extends Fragment {
         // Started from the activity, so request code 222 comes back to the activity's
         // onActivityResult, not to this fragment.
         Intent intent = new Intent(requireActivity(), UserInformationActivity.class);
-        getLifecycleActivity().startActivityForResult(intent, 222);
+        getActivity().startActivityForResult(intent, 222);
     }
 
     public void onProfileImageClick(View view) {
         Intent intent = new Intent(requireActivity(), UserInformationActivity.class);
-        getLifecycleActivity().startActivityForResult(intent, 222);
+        getActivity().startActivityForResult(intent, 222);
     }
 
     private void setSelectedTheme(AppTheme theme) {
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
         try {
             getData();
         } catch (SQLiteBlobTooBigException e) {
-            Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -167,13 +167,13 @@ public class HomeFragment extends Fragment {
             }
         }
         if (filteredNotesList.size() > 0){
-            adapter = new NotesAdapter(filteredNotesList, theme, getLifecycleActivity()){
+            adapter = new NotesAdapter(filteredNotesList, theme, getActivity()){
                 @Override
                 public void onNoteDeleted() {
                     HomeFragment.this.getData();
                 }
             };
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
             linearLayoutManager.setReverseLayout(true);
             linearLayoutManager.setStackFromEnd(true);

@@ -47,7 +47,7 @@ public class InsightsFragment extends Fragment {
         dbHandler = new DbHandler(requireActivity());
 
         ThemesHandler themesHandler = new ThemesHandler();
-        AppTheme appTheme = themesHandler.getAppTheme(getLifecycleActivity());
+        AppTheme appTheme = themesHandler.getAppTheme(getActivity());
         setUpTheme(appTheme);
         return binding.getRoot();
     }
