@@ -1,70 +1,83 @@
 package com.example.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.example.diary.Screens.click;
+import static com.example.diary.Screens.follow;
+import static com.example.diary.Screens.next;
+import static com.example.diary.Screens.start;
+import static com.example.diary.Screens.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.example.diary.Activities.AddNoteActivity;
 import com.example.diary.Activities.EntryActivity;
 import com.example.diary.Activities.GetStart;
 import com.example.diary.Activities.GetStart2;
 import com.example.diary.Activities.MainActivity;
 import com.example.diary.Emoji.EmojiApplication;
+import com.example.diary.Fragments.CalendarFragment;
+import com.example.diary.Fragments.HomeFragment;
+import com.example.diary.Fragments.InsightsFragment;
+import com.example.diary.Fragments.SettingsFragment;
+import com.skyfishjy.library.RippleBackground;
 import com.vanniktech.emoji.EmojiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.app.Activity;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String target(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
 
     @Test
     public void launcherLeadsThroughStartScreensToMainWithoutPin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof EmojiApplication);
         EmojiManager.getInstance().verifyInstalled();
 
-        GetStart start = Robolectric.buildActivity(GetStart.class).setup().get();
-        start.findViewById(R.id.getStartBtn).performClick();
-        Intent toStart2 = next(start);
-        assertEquals(GetStart2.class.getName(), target(toStart2));
-
-        GetStart2 start2 = Robolectric.buildActivity(GetStart2.class, toStart2).setup().get();
-        start2.findViewById(R.id.start2).performClick();
-        Intent toEntry = next(start2);
-        assertEquals(EntryActivity.class.getName(), target(toEntry));
-
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, toEntry).setup().get();
-        assertEquals(MainActivity.class.getName(), target(next(entry)));
+        GetStart start = start(GetStart.class);
+        click(start, R.id.getStartBtn);
+        GetStart2 start2 = follow(start, GetStart2.class);
+        click(start2, R.id.start2);
+        EntryActivity entry = follow(start2, EntryActivity.class);
+        next(entry, MainActivity.class);
         assertTrue(entry.isFinishing());
     }
 
     @Test
     public void startScreenActionsFireTheirIntents() {
-        GetStart2 start2 = Robolectric.buildActivity(GetStart2.class).setup().get();
-        start2.findViewById(R.id.rate).performClick();
-        assertEquals("market://details?id=com.example.diary", next(start2).getDataString());
-        start2.findViewById(R.id.privacy).performClick();
-        assertEquals(start2.getString(R.string.privacy_policy_link), next(start2).getDataString());
-        start2.findViewById(R.id.share).performClick();
-        Intent share = next(start2);
+        GetStart2 start2 = start(GetStart2.class);
+        click(start2, R.id.rate);
+        assertEquals("market://details?id=com.example.diary", shadowOf(start2).getNextStartedActivity().getDataString());
+        click(start2, R.id.privacy);
+        assertEquals(start2.getString(R.string.privacy_policy_link), shadowOf(start2).getNextStartedActivity().getDataString());
+        click(start2, R.id.share);
+        Intent share = shadowOf(start2).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.example.diary"));
         start2.onBackPressed();
-        assertEquals(GetStart.class.getName(), target(next(start2)));
+        next(start2, GetStart.class);
+    }
+
+    @Test
+    public void mainTabsSwapFragmentsAndRippleRunsUntilFirstAdd() {
+        MainActivity main = start(MainActivity.class);
+        int[] tabs = {R.id.menu_calendar, R.id.menu_insights, R.id.menu_settings, R.id.menu_home};
+        Class<?>[] fragments = {CalendarFragment.class, InsightsFragment.class, SettingsFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(main, tabs[i]);
+            assertEquals(fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.parentLayout).getClass());
+        }
+        assertTrue(((RippleBackground) main.findViewById(R.id.layoutRipplepulse)).isRippleAnimationRunning());
+        click(main, R.id.fab);
+        next(main, AddNoteActivity.class);
+        MainActivity again = start(MainActivity.class);
+        assertFalse(((RippleBackground) again.findViewById(R.id.layoutRipplepulse)).isRippleAnimationRunning());
+        again.onBackPressed();
+        next(again, GetStart2.class);
     }
 }
