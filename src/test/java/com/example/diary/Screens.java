@@ -14,6 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 /**
  * Moves through the app's screens as a user would.
  */
@@ -46,7 +48,7 @@ class Screens {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void tab(Activity main, int itemId) {
