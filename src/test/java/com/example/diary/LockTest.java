@@ -28,6 +28,7 @@ import com.example.diary.Utils.AppInformationUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,5 +150,12 @@ public class LockTest {
         click(main, R.id.lockSwitch);
         assertFalse(AppInformationUtils.getPasswordEnabled(main));
         next(start(EntryActivity.class), MainActivity.class);
+    }
+
+    @Test
+    public void returningShowsNoLockFromAndroid12On() {
+        setPinFromSettings();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().stop().restart().get();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
