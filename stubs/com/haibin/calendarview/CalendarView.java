@@ -23,6 +23,7 @@ public class CalendarView extends LinearLayout {
     int year;
     int month;
     private final TextView title;
+    private final LinearLayout header;
     private final LinearLayout weekBar;
     private MonthView monthView;
     private OnCalendarSelectListener listener;
@@ -35,7 +36,7 @@ public class CalendarView extends LinearLayout {
         month = today.get(java.util.Calendar.MONTH) + 1;
         selected = day(today.get(java.util.Calendar.DAY_OF_MONTH));
 
-        LinearLayout header = new LinearLayout(context);
+        header = new LinearLayout(context);
         header.addView(cell("<"), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         title = cell("");
         header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 5));
@@ -91,10 +92,15 @@ public class CalendarView extends LinearLayout {
         }
     }
 
+    /**
+     * Colours the week-day header; the month title takes the same text colour.
+     */
     public void setWeeColor(int weekBackground, int weekTextColor) {
         weekBar.setBackgroundColor(weekBackground);
-        for (int i = 0; i < weekBar.getChildCount(); i++) {
-            ((TextView) weekBar.getChildAt(i)).setTextColor(weekTextColor);
+        for (LinearLayout bar : new LinearLayout[]{header, weekBar}) {
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                ((TextView) bar.getChildAt(i)).setTextColor(weekTextColor);
+            }
         }
     }
 
