@@ -59,8 +59,10 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (int day = 1; day <= dayCount(); day++) {
-            int cell = offset() + day - 1;
+        int offset = offset();
+        int dayCount = dayCount();
+        for (int day = 1; day <= dayCount; day++) {
+            int cell = offset + day - 1;
             int x = (cell % 7) * mItemWidth;
             int y = (cell / 7) * mItemHeight;
             Calendar calendar = calendarView.day(day);

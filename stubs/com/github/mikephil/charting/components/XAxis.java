@@ -11,7 +11,6 @@ public class XAxis extends AxisBase {
     }
 
     private XAxisPosition position = XAxisPosition.TOP;
-    private boolean centerAxisLabels;
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
@@ -25,6 +24,5 @@ public class XAxis extends AxisBase {
      * Kept for the callers; this chart draws no axis labels.
      */
     public void setCenterAxisLabels(boolean centerAxisLabels) {
-        this.centerAxisLabels = centerAxisLabels;
     }
 }

@@ -13,16 +13,14 @@ public class ThemesHandler {
     private static final String PREFERENCES = "theme_data";
     private static final String SELECTED = "appTheme";
 
-    private static AppTheme[] themes() {
-        return new AppTheme[]{
-                new AppTheme(R.color.theme_light, R.color.bg_light, 0, 0, false),
-                new AppTheme(R.color.theme_dark, R.color.bg_dark, R.drawable.theme12_bg, 0, true)
-        };
-    }
+    private static final AppTheme[] THEMES = {
+            new AppTheme(R.color.theme_light, R.color.bg_light, 0, 0, false),
+            new AppTheme(R.color.theme_dark, R.color.bg_dark, R.drawable.theme12_bg, 0, true)
+    };
 
     public AppTheme getAppTheme(Activity activity) {
         int selected = activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getInt(SELECTED, 0);
-        return themes()[selected];
+        return THEMES[selected];
     }
 
     public void setAppTheme(Activity activity, int index) {
