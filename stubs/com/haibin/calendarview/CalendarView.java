@@ -124,6 +124,13 @@ public class CalendarView extends LinearLayout {
         }
     }
 
+    public void clearSchemeDate() {
+        schemes.clear();
+        if (monthView != null) {
+            monthView.invalidate();
+        }
+    }
+
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         this.listener = listener;
     }

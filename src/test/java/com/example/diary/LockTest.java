@@ -10,10 +10,12 @@ import static com.example.diary.Screens.text;
 import static com.example.diary.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,6 +109,19 @@ public class LockTest {
     }
 
     @Test
+    public void doubledLastDigitAndPauseKeepTheEntryAsShown() {
+        AddPasswordActivity doubled = start(AddPasswordActivity.class);
+        enterTwice(doubled, "12344", "1234");
+        next(doubled, PasswordQuestionsActivity.class);
+
+        ActivityController<AddPasswordActivity> paused = Robolectric.buildActivity(AddPasswordActivity.class).setup();
+        type(paused.get(), "12");
+        paused.pause().resume();
+        enterTwice(paused.get(), "1234", "1234");
+        next(paused.get(), PasswordQuestionsActivity.class);
+    }
+
+    @Test
     public void securityAnswerRecoversThePin() {
         PasswordQuestionsActivity edit = start(PasswordQuestionsActivity.class,
                 new Intent().putExtra("edit", true).putExtra("key", "1234"));
@@ -153,9 +169,15 @@ public class LockTest {
     }
 
     @Test
-    public void returningShowsNoLockFromAndroid12On() {
+    public void returningShowsNoLockFromAndroid12OnAndBackKeepsTheLock() {
         setPinFromSettings();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().stop().restart().get();
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        EntryActivity lock = start(EntryActivity.class, new Intent().putExtra("instant", true));
+        lock.onBackPressed();
+        assertNotEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        type(lock, "1234");
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
     }
 }

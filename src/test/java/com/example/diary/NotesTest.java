@@ -30,6 +30,7 @@ import com.example.diary.Activities.FavouritesActivity;
 import com.example.diary.Activities.MainActivity;
 import com.example.diary.DatabaseClasses.DbHandler;
 import com.example.diary.DatabaseClasses.Entities.Notes;
+import com.example.diary.Fragments.HomeFragment;
 import com.example.diary.Utils.AppInformationUtils;
 import com.example.diary.Utils.FeedbackDialog;
 import com.example.diary.Utils.Utils;
@@ -38,7 +39,9 @@ import com.github.mikephil.charting.data.BarDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +125,11 @@ public class NotesTest {
         tapDay(again, day);
         assertEquals(View.GONE, again.findViewById(R.id.emptyDateTV).getVisibility());
         assertEquals("Picnic", rowTitle(row(again, R.id.dateRecyclerView, 0)));
+
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(turned.get(), R.id.menu_calendar);
+        turned.recreate();
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentById(R.id.parentLayout) instanceof HomeFragment);
     }
 
     @Test

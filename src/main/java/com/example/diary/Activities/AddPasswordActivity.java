@@ -48,7 +48,7 @@ public class AddPasswordActivity
         getWindow()
             .setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             );
         setTheme(ThemeUtils.getColorTheme(this));
         GoogleAds.getInstance()
@@ -80,7 +80,13 @@ public class AddPasswordActivity
         // retypes just the second entry.
         binding.tryAgainBtn.setOnClickListener(this::onTryAgainClicked);
 
-        // Rebuilt on every resume, so the board always starts with 4 empty dots.
+        // Rebuilt on every resume, so the board always starts with 4 empty dots and the entry
+        // starts over with it.
+        key = "";
+        confirmation_key = "";
+        isConfirmation = false;
+        binding.headingTv.setText(R.string.enter_new_password);
+        binding.tryAgainBtn.setVisibility(View.GONE);
         cleanBoard();
     }
 
@@ -181,6 +187,9 @@ public class AddPasswordActivity
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A second tap within the delay posts a second task; only the first
+                            // one adds its digit.
+                            if (isConfirmation) return;
                             isConfirmation = true;
                             binding.headingTv.setText(R.string.confirm_password);
                             cleanBoard();

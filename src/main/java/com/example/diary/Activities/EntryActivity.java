@@ -79,8 +79,10 @@ public class EntryActivity
         ) {
             // With "instant", a correct PIN returns RESULT_OK to the caller instead of opening a
             // new screen.
-            if (getIntent().getBooleanExtra("instant", false)) onBackPressed();
-            else {
+            if (getIntent().getBooleanExtra("instant", false)) {
+                setResult(Activity.RESULT_OK, new Intent());
+                finish();
+            } else {
                 // In confirm mode a correct old PIN leads to AddPasswordActivity to set a new one.
                 // Otherwise the main screen opens.
                 if (!confirmation) startActivity(
@@ -102,6 +104,12 @@ public class EntryActivity
 
     @Override
     public void onBackPressed() {
+        // Back on the lock ("instant") leaves the app with the lock still on top, so it never
+        // returns the RESULT_OK of a correct PIN.
+        if (getIntent().getBooleanExtra("instant", false)) {
+            moveTaskToBack(true);
+            return;
+        }
         setResult(Activity.RESULT_OK, new Intent());
         finish();
     }

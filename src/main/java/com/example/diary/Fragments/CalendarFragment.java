@@ -47,6 +47,12 @@ public class CalendarFragment extends Fragment {
         this.lisntener = lisntener;
     }
 
+    /**
+     * For the fragment manager's restore; MainActivity then puts the home tab in its place.
+     */
+    public CalendarFragment() {
+    }
+
     private int themeColor;
 
     @Nullable
@@ -147,6 +153,8 @@ public class CalendarFragment extends Fragment {
         });
 
         com.haibin.calendarview.Calendar calendar = null;
+        // The marks are redrawn from the notes, so a day whose notes were deleted loses its mark.
+        binding.calendarView.clearSchemeDate();
         for (Notes note : allNotesList){
             String date = note.getDate();
             // Expects day/month/year; fewer than three parts or a non-numeric part throws and

@@ -26,7 +26,8 @@ public class CalendarUtils {
             dates.add(calendar.getTime());
             calendar.add(Calendar.DATE,1);
         }
-        dates.add(endDate);
+        // The loop holds the end day already when the end carries a later time of day.
+        if(dates.isEmpty()||dates.get(dates.size()-1).getDate()!=endDate.getDate()) dates.add(endDate);
         return dates;
     }
 }

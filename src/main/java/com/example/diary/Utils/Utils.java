@@ -118,6 +118,8 @@ public class Utils {
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        return cursor.getString(nameIndex);
+        String name = cursor.getString(nameIndex);
+        cursor.close();
+        return name;
     }
 }
