@@ -38,13 +38,13 @@ public class CalendarFragment extends Fragment {
     List<Notes> allNotesList;
     List<Notes> notesList;
     NotesAdapter adapter;
-    DataChangeLisntener lisntener;
+    DataChangeListener listener;
 
     /**
      * The listener hears every date whose notes get loaded, including today's on each resume.
      */
-    public CalendarFragment(DataChangeLisntener lisntener) {
-        this.lisntener = lisntener;
+    public CalendarFragment(DataChangeListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -105,7 +105,7 @@ public class CalendarFragment extends Fragment {
     void getDataOnSpecificDate(String date){
         ThemesHandler themesHandler = new ThemesHandler();
         AppTheme theme = themesHandler.getAppTheme(getActivity());
-        lisntener.onDateChanged(date);
+        listener.onDateChanged(date);
         // The adapter is rebuilt on each call; deleting a note from it reloads this same date.
         notesList = db.getNotesWithDate(date);
 
@@ -189,7 +189,7 @@ public class CalendarFragment extends Fragment {
         initViews();
     }
 
-    public interface DataChangeLisntener{
+    public interface DataChangeListener{
         void onDateChanged(String date);
     }
 }
