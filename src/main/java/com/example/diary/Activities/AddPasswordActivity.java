@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.diary.R;
 import com.example.diary.Utils.ThemeUtils;
+import com.example.diary.Utils.Utils;
 import com.example.diary.ads.GoogleAds;
 import com.example.diary.databinding.ActivityAddPasswordBinding;
 
@@ -223,9 +224,9 @@ public class AddPasswordActivity
                         );
                         intent.putExtra("key", key);
                         intent.putExtra("edit", true);
-                        // Request code 222 is the code the calling screens check for in their
+                        // This request code is the one the calling screens check for in their
                         // onActivityResult.
-                        startActivityForResult(intent, 222);
+                        startActivityForResult(intent, Utils.PASSWORD_REJECT_CODE);
                     } else {
                         binding.tryAgainBtn.setVisibility(View.VISIBLE);
                         cleanBoard();
@@ -237,8 +238,8 @@ public class AddPasswordActivity
 
     @Override
     public void onBackPressed() {
-        // RESULT_OK tells a caller that checks for it (such as FavouritesActivity with request
-        // 222) not to show its lock dialog on return.
+        // RESULT_OK tells a caller that checks for it (such as FavouritesActivity with the
+        // request code) not to show its lock dialog on return.
         setResult(Activity.RESULT_OK, new Intent());
         finish();
     }

@@ -34,8 +34,8 @@ public class FavouritesActivity
     ActivityFavouritesBinding binding;
     DbHandler dbHandler;
     /**
-     * Cleared after an OK result for request 222 and set again on every pause. It decides whether
-     * onRestart shows the lock dialog.
+     * Cleared after an OK result for Utils.PASSWORD_REJECT_CODE and set again on every pause. It
+     * decides whether onRestart shows the lock dialog.
      */
     private boolean showDialog = true;
 
@@ -117,7 +117,7 @@ public class FavouritesActivity
     ) {
         super.onActivityResult(requestCode, resultCode, data);
         if (
-            resultCode == Activity.RESULT_OK && requestCode == 222
+            resultCode == Activity.RESULT_OK && requestCode == Utils.PASSWORD_REJECT_CODE
         ) {
             showDialog = false;
         }

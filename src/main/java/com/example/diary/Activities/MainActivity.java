@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
             fabIntent.putExtra("calendarFragmentMonth", month);
             fabIntent.putExtra("calendarFragmentYear", year);
         }
-        // Request 222 marks a return from adding a note.
-        startActivityForResult(fabIntent, 222);
+        // The request code marks a return from adding a note.
+        startActivityForResult(fabIntent, Utils.PASSWORD_REJECT_CODE);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.example.diary.DatabaseClasses.DbHandler;
 import com.example.diary.DatabaseClasses.Entities.Notes;
 import com.example.diary.R;
 import com.example.diary.Themes.AppTheme;
+import com.example.diary.Utils.Utils;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public abstract class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.Not
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(activity, AddNoteActivity.class);
             intent.putExtra("noteId", note.getId());
-            activity.startActivityForResult(intent, 222);
+            activity.startActivityForResult(intent, Utils.PASSWORD_REJECT_CODE);
         });
         holder.deleteBtn.setOnClickListener(view -> {
             new DbHandler(activity).deleteNote(note.getId());

@@ -24,6 +24,7 @@ import com.example.diary.Themes.AppTheme;
 import com.example.diary.Themes.ThemesHandler;
 import com.example.diary.Utils.AppInformationUtils;
 import com.example.diary.Utils.FeedbackDialog;
+import com.example.diary.Utils.Utils;
 import com.example.diary.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
@@ -56,15 +57,15 @@ public class HomeFragment extends Fragment {
     }
 
     public void onDefaultImageClick(View view) {
-        // Started from the activity, so request code 222 comes back to the activity's
+        // Started from the activity, so the request code comes back to the activity's
         // onActivityResult, not to this fragment.
         Intent intent = new Intent(requireActivity(), UserInformationActivity.class);
-        getActivity().startActivityForResult(intent, 222);
+        getActivity().startActivityForResult(intent, Utils.PASSWORD_REJECT_CODE);
     }
 
     public void onProfileImageClick(View view) {
         Intent intent = new Intent(requireActivity(), UserInformationActivity.class);
-        getActivity().startActivityForResult(intent, 222);
+        getActivity().startActivityForResult(intent, Utils.PASSWORD_REJECT_CODE);
     }
 
     private void setSelectedTheme(AppTheme theme) {

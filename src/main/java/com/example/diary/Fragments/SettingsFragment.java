@@ -20,6 +20,7 @@ import com.example.diary.Activities.FavouritesActivity;
 import com.example.diary.R;
 import com.example.diary.Themes.ThemesHandler;
 import com.example.diary.Utils.AppInformationUtils;
+import com.example.diary.Utils.Utils;
 
 /**
  * Settings tab: the app lock, changing the PIN, the favourites and the theme.
@@ -51,7 +52,7 @@ public class SettingsFragment extends Fragment {
     }
 
     private void open(Intent intent) {
-        requireActivity().startActivityForResult(intent, 222);
+        requireActivity().startActivityForResult(intent, Utils.PASSWORD_REJECT_CODE);
     }
 
     private boolean hasPassword() {
