@@ -53,7 +53,7 @@ public class AddPasswordActivity
             );
         setTheme(ThemeUtils.getColorTheme(this));
         GoogleAds.getInstance()
-            .admobBanner(this, (LinearLayout) findViewById(R.id.nativeLay));
+            .admobBanner(this, findViewById(R.id.nativeLay));
         setContentView(binding.getRoot());
         if (getSupportActionBar() != null) getSupportActionBar().hide();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.example.diary.Adapters.NotesAdapter;
 import com.example.diary.DatabaseClasses.DbHandler;
 import com.example.diary.DatabaseClasses.Entities.Favourites;
+import com.example.diary.DatabaseClasses.Entities.Notes;
 import com.example.diary.R;
 import com.example.diary.Themes.AppTheme;
 import com.example.diary.Themes.ThemesHandler;
@@ -49,7 +49,7 @@ public class FavouritesActivity
         AppTheme appTheme = new ThemesHandler().getAppTheme(this);
         GoogleAds.getInstance().admobBanner(
             this,
-            (LinearLayout) findViewById(R.id.nativeLay)
+            findViewById(R.id.nativeLay)
         );
         // set the bg of this screen
         try {
@@ -128,7 +128,7 @@ public class FavouritesActivity
         List<Favourites> favourites = dbHandler.getAllFavourites();
         // With no favourites, only the empty-state text is shown and the list is hidden.
         if (favourites.size() > 0) {
-            ArrayList notesList = new ArrayList<>();
+            ArrayList<Notes> notesList = new ArrayList<>();
             for (Favourites favourite : favourites) {
                 // Favourites store the note id as a string, so it is parsed back to an int for the
                 // lookup.

@@ -2,7 +2,6 @@ package com.example.diary.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,8 +20,7 @@ public class GetStart2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_start2);
-        GoogleAds.getInstance().addNativeView(this,
-                (LinearLayout) findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().addNativeView(this, findViewById(R.id.nativeLay));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();

@@ -121,10 +121,9 @@ public class MainActivity extends AppCompatActivity {
         Intent fabIntent = new Intent(this, AddNoteActivity.class);
         if (id == R.id.menu_calendar) {
             AppInformationUtils.setRippleInformation(this, true);
-            String date = notesDate;
             // On the calendar tab, notesDate must already hold a "day/month/year" string. Each
             // part is trimmed, e.g. " d / m / y " gives "d", "m" and "y".
-            String[] array = date.split("/");//day/month/year
+            String[] array = notesDate.split("/");//day/month/year
             String day = array[0].trim();
             String month = array[1].trim();
             String year = array[2].trim();

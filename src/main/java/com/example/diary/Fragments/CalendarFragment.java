@@ -1,8 +1,6 @@
 package com.example.diary.Fragments;
 
 import android.graphics.Color;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.OvalShape;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.example.diary.databinding.FragmentCalendarBinding;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -73,15 +70,6 @@ public class CalendarFragment extends Fragment {
 
         // This month view draws the days registered with addSchemeDate in initViews.
         binding.calendarView.setMonthView(CustomMonthView.class);
-
-        float dotDiameter = 10;
-        int dotSizeInPixels = (int) (dotDiameter * getResources().getDisplayMetrics().density);
-        ShapeDrawable dotDrawable = new ShapeDrawable(new OvalShape());
-        dotDrawable.setIntrinsicHeight(dotSizeInPixels);
-        dotDrawable.setIntrinsicWidth(dotSizeInPixels);
-        dotDrawable.getPaint().setColor(getResources().getColor(R.color.black));
-
-
 
         return binding.getRoot();
     }
@@ -165,11 +153,6 @@ public class CalendarFragment extends Fragment {
             int month = Integer.parseInt(dateParts[1]);
             int year = Integer.parseInt(dateParts[2]);
 
-
-            Date date1 = new Date();
-            date1.setDate(day);
-            date1.setMonth(month-1);
-            date1.setYear(year-1900);
 
             calendar = new com.haibin.calendarview.Calendar();
             calendar.setDay(day);

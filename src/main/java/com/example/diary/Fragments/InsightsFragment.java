@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 
 import com.example.diary.DatabaseClasses.DbHandler;
@@ -53,7 +51,6 @@ public class InsightsFragment extends Fragment {
     }
 
     private void setUpTheme(AppTheme appTheme) {
-        int themeColor = appTheme.getThemeColor();
         if (appTheme.isDark()){
             binding.headingTv.setTextColor(getResources().getColor(R.color.white));
         }
@@ -123,7 +120,6 @@ public class InsightsFragment extends Fragment {
         // Bars sit at x = 1, 2, 3… in tally order, each as tall as that mood's count.
         for (int i = 0; i < arrayList.size(); i++){
             Bitmap moodDrawable;
-            Drawable temp = AppCompatResources.getDrawable(getContext(), R.drawable.m_angel);
             // The mood value is used as a drawable id; an id that is missing or not a bitmap
             // decodes to null, so a fallback icon is used.
             moodDrawable = BitmapFactory.decodeResource(getResources(), arrayList.get(i).getMood());
