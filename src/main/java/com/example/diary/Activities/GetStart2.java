@@ -26,17 +26,17 @@ public class GetStart2 extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         SystemConfiguration.setTransparentStatusBar(this, SystemConfiguration.IconColor.ICON_LIGHT);
-        findViewById(R.id.start2).setOnClickListener(vie ->
+        findViewById(R.id.start2).setOnClickListener(view ->
                 GoogleAds.getInstance().showCounterInterstitialAd(this, new CustomAdsListener() {
             @Override
             public void onFinish() {
                 startActivity(new Intent(GetStart2.this, EntryActivity.class));
             }
         }));
-        findViewById(R.id.rate).setOnClickListener(vie -> AppUtil.rateApp(this));
-        findViewById(R.id.privacy).setOnClickListener(vie ->
+        findViewById(R.id.rate).setOnClickListener(view -> AppUtil.rateApp(this));
+        findViewById(R.id.privacy).setOnClickListener(view ->
                 AppUtil.privacyPolicy(GetStart2.this, getString(R.string.privacy_policy_link)));
-        findViewById(R.id.share).setOnClickListener(vie -> AppUtil.shareApp(this));
+        findViewById(R.id.share).setOnClickListener(view -> AppUtil.shareApp(this));
     }
 
     @Override

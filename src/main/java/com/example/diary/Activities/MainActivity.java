@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportFragmentManager().beginTransaction().replace(R.id.parentLayout, new HomeFragment()).commit();
         binding.bottomNavigationView.setSelectedItemId(R.id.menu_home);
-        int themeColorTo = appTheme.getThemeColor();
+        int themeColor = appTheme.getThemeColor();
 
         // set the bg of this screen
         if (appTheme.getBgImg() != 0) {
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         binding.bottomNavigationView.setOnItemSelectedListener(this::showFragmentForItem);
-        binding.fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(themeColorTo)));
+        binding.fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(themeColor)));
         binding.fab.setOnClickListener(this::onFabClicked);
     }
 

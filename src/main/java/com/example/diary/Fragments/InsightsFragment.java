@@ -67,21 +67,21 @@ public class InsightsFragment extends Fragment {
         // Keeps the first note of each distinct date string for the count shown in streakTv; notes
         // dated 1/5, 1/5 and 2/5 give 2. Dates compare as exact strings.
         for( int i=0; i<notes.size(); i++){
-            Notes newDate = notes.get(i);
+            Notes note = notes.get(i);
             if (list.size() > 0){
                 boolean isFound = false;
                 for (int j=0; j<list.size(); j++){
-                    String newDateStr = newDate.getDate();
+                    String newDateStr = note.getDate();
                     String oldDateStr = list.get(j).getDate();
                     if (oldDateStr.equals(newDateStr)){
                         isFound = true;
                     }
                 }
                 if (!isFound){
-                    list.add(newDate);
+                    list.add(note);
                 }
             } else {
-                list.add(newDate);
+                list.add(note);
             }
         }
 
@@ -119,17 +119,17 @@ public class InsightsFragment extends Fragment {
 
         // Bars sit at x = 1, 2, 3… in tally order, each as tall as that mood's count.
         for (int i = 0; i < arrayList.size(); i++){
-            Bitmap moodDrawable;
+            Bitmap moodBitmap;
             // The mood value is used as a drawable id; an id that is missing or not a bitmap
             // decodes to null, so a fallback icon is used.
-            moodDrawable = BitmapFactory.decodeResource(getResources(), arrayList.get(i).getMood());
-            if (moodDrawable == null){
-                moodDrawable = BitmapFactory.decodeResource(getResources(), R.drawable.m_exiting);
+            moodBitmap = BitmapFactory.decodeResource(getResources(), arrayList.get(i).getMood());
+            if (moodBitmap == null){
+                moodBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.m_exiting);
             }
             // Every icon is scaled to 30x30 pixels so all bars carry the same size.
-            moodDrawable = Bitmap.createScaledBitmap(moodDrawable, 30, 30, true);
+            moodBitmap = Bitmap.createScaledBitmap(moodBitmap, 30, 30, true);
             // The following line is setting the on bar label, i.e. in this case Icon in each bar in Chart.
-            moodList.add(new BarEntry(i+1, arrayList.get(i).getCount(), new BitmapDrawable(getResources(), moodDrawable)));
+            moodList.add(new BarEntry(i+1, arrayList.get(i).getCount(), new BitmapDrawable(getResources(), moodBitmap)));
         }
 
         // customize Chart A/c to our requirement.
